@@ -1,0 +1,59 @@
+package net.cysalor.Amelet.network;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+public record AnimationPacket(int entityId, String itemId) implements CustomPacketPayload {
+    public static final CustomPacketPayload.Type<AnimationPacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("amelet", "amelet"));
+    /**
+     * Wire order is a VarInt entity id, then a UTF-8 item id; the sender must encode the same
+     * fields in the same order.
+     */
+    public static final StreamCodec<FriendlyByteBuf, AnimationPacket> STREAM_CODEC = StreamCodec.composite(
+            ByteBufCodecs.VAR_INT,
+            AnimationPacket::entityId,
+            ByteBufCodecs.STRING_UTF8,
+            AnimationPacket::itemId,
+            AnimationPacket::new
+    );
+
+    public Type<? extends CustomPacketPayload> type() {
+        return AnimationPacket.TYPE;
+    }
+
+    public static void handle(AnimationPacket msg, IPayloadContext ctx) {
+        ctx.enqueueWork(() -> {
+            // The entity is null when this client has not loaded that id, and the instanceof
+            // checks below then skip all effects.
+            Entity entity = Minecraft.getInstance().level.getEntity(msg.entityId);
+            if (ctx.player().level().isClientSide()) {
+                if (entity instanceof Player player) {
+                    player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.PLAYERS, 1.0F, 1.0F);
+                    // The emitter follows the player and lives 30 ticks.
+                    Minecraft.getInstance().particleEngine.createTrackingEmitter(player, ParticleTypes.TOTEM_OF_UNDYING, 30);
+                }
+                // Only this client's own player gets the on-screen item overlay; others just see
+                // and hear the effect.
+                if (entity instanceof LocalPlayer) {
+                    // Throws on a malformed id. An id without a namespace resolves to "minecraft".
+                    ResourceLocation itemResourceLocation = ResourceLocation.parse(msg.itemId);
+                    Item item = BuiltInRegistries.ITEM.get(itemResourceLocation);
+                    Minecraft.getInstance().gameRenderer.displayItemActivation(item.getDefaultInstance());
+                }
+            }
+        });
+    }
+}
