@@ -7,6 +7,7 @@ import net.cysalor.Amelet.config.ConfigFile;
 import net.cysalor.Amelet.init.ModRegistry;
 import net.cysalor.Amelet.init.ModTotemRegistry;
 import net.cysalor.Amelet.inventory.SBContainer;
+import net.cysalor.Amelet.item.BoxItem;
 import net.cysalor.Amelet.look.ModLootModifiers;
 import net.cysalor.Amelet.network.SBNetwork;
 import net.minecraft.world.inventory.MenuType;
@@ -34,6 +35,7 @@ public class Amelet {
         ModLootModifiers.register(modEventBus);
         // Packet handlers are registered on the mod bus when its payload registration event fires.
         modEventBus.addListener(SBNetwork::register);
+        modEventBus.addListener(BoxItem::registerCapabilities);
 
         // Client-only listeners are added only on the client dist, so a dedicated server never
         // loads the screen or client tick classes.

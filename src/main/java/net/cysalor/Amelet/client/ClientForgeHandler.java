@@ -1,6 +1,9 @@
 package net.cysalor.Amelet.client;
 
 import net.cysalor.Amelet.Amelet;
+import net.cysalor.Amelet.client.data.langs.ModLangProviderEn;
+import net.cysalor.Amelet.client.data.models.ModItemModelProvider;
+import net.cysalor.Amelet.client.data.recipes.ModRecipeProvider;
 import net.cysalor.Amelet.network.OpenAmulet;
 import net.minecraft.client.Minecraft;
 import net.neoforged.api.distmarker.Dist;
@@ -9,6 +12,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 @EventBusSubscriber(modid = Amelet.MODID, value = Dist.CLIENT)
 public class ClientForgeHandler {
@@ -32,6 +36,13 @@ public class ClientForgeHandler {
         @SubscribeEvent
         public static void onKeyRegister(RegisterKeyMappingsEvent event) {
             event.register(Keybindings.INSTANCE.openAmelet);
+        }
+
+        @SubscribeEvent
+        public static void gatherData(GatherDataEvent.Client event) {
+            event.createProvider(output -> new ModLangProviderEn(output, "en_us"));
+            event.createProvider(ModItemModelProvider::new);
+            event.createProvider(ModRecipeProvider.Runner::new);
         }
 
     }

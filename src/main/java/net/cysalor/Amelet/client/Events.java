@@ -1,5 +1,6 @@
 package net.cysalor.Amelet.client;
 
+import java.util.List;
 import java.util.Optional;
 
 import net.cysalor.Amelet.Amelet;
@@ -11,6 +12,7 @@ import net.cysalor.Amelet.item.XTotem;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Endermite;
@@ -19,12 +21,14 @@ import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.entity.monster.skeleton.Skeleton;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.village.WandererTradesEvent;
 import net.neoforged.neoforge.items.IItemHandler;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -206,6 +210,22 @@ public class Events {
             }
         }
         return false;
+    }
+
+    @SubscribeEvent
+    public static void addCustomWanderingTrades(WandererTradesEvent event) {
+        event.getGenericTrades();
+
+        // Obtener los trades raros
+        List<VillagerTrades.ItemListing> rareTrades = event.getRareTrades();
+
+        // Añadir nuevos trades personalizados
+        rareTrades.add((trader, random) -> {
+            ItemStack costStack = new ItemStack(Items.EMERALD, 64); // Lo que paga el jugador
+            ItemStack resultStack = new ItemStack(Items.SHULKER_SHELL, 1); // Lo que recibe el jugador
+            // One use per offer, 2 experience, 0.2 price multiplier.
+            return new MerchantOffer(costStack, resultStack, 1, 2, 0.2F);
+        });
     }
 
 }

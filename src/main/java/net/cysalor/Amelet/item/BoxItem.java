@@ -1,38 +1,37 @@
-package net.cysalor.item;
+package net.cysalor.Amelet.item;
 
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
-import net.cysalor.Amelet;
-import net.cysalor.inventory.BoxData;
-import net.cysalor.inventory.BoxManager;
-import net.cysalor.inventory.SBContainer;
-import net.cysalor.item.data.BoxTier;
-import net.minecraft.core.Direction;
+import net.cysalor.Amelet.Amelet;
+import net.cysalor.Amelet.init.ModRegistry;
+import net.cysalor.Amelet.inventory.BoxData;
+import net.cysalor.Amelet.inventory.BoxManager;
+import net.cysalor.Amelet.inventory.SBContainer;
+import net.cysalor.Amelet.item.data.BoxTier;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.network.NetworkHooks;
-
-import org.jetbrains.annotations.NotNull;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.capabilities.ICapabilityProvider;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.items.IItemHandler;
 
 /**
- * Item whose contents are fetched from BoxManager by a UUID kept in the stack's tag, so the stack
- * itself only carries that key.
+ * Item whose contents are fetched from BoxManager by a UUID kept in the stack's custom data, so
+ * the stack itself only carries that key.
  */
 public class BoxItem extends Item {
     public static final int CONTAINER_SIZE = 27;
@@ -41,8 +40,8 @@ public class BoxItem extends Item {
     final BoxTier tier;
     public boolean curios = true;
 
-    public BoxItem(String name, BoxTier tier) {
-        super(new Item.Properties().m_41487_(1).m_41486_().m_41497_(tier.rarity));
+    public BoxItem(String name, BoxTier tier, String id) {
+        super(new Item.Properties().stacksTo(1).fireResistant().rarity(tier.rarity).setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("amelet", id))));
         this.name = name;
         this.tier = tier;
     }
@@ -52,44 +51,51 @@ public class BoxItem extends Item {
      */
     public static BoxTier getTier(ItemStack stack) {
 
-        if (!stack.m_41619_() && stack.m_41720_() instanceof BoxItem) {
-            return ((BoxItem) stack.m_41720_()).tier;
+        if (!stack.isEmpty() && stack.getItem() instanceof BoxItem) {
+            return ((BoxItem) stack.getItem()).tier;
         }
         return BoxTier.Normal;
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand usedHand) {
-        var stack = player.m_21120_(usedHand);
+    public InteractionResult use(Level level, Player player, InteractionHand usedHand) {
+        var stack = player.getItemInHand(usedHand);
 
-        // Everything below needs a ServerPlayer holding a BoxItem; any other case just returns the
-        // held stack.
-        if (!level.f_46443_ && player instanceof ServerPlayer && stack.m_41720_() instanceof BoxItem) {
-            var data = getData(stack);
-            var itemTier = ((BoxItem) stack.m_41720_()).tier;
-            var uuid = data.getUuid();
-
-            data.updateAccessRecords(player.m_7755_().getString(), System.currentTimeMillis());
-
-            // Tiers only ever go up. Ordinal order decides this, so stored Normal data held in a
-            // Super item is raised to Super, and a lower-tier item never lowers stored data.
-            if (data.getTier().ordinal() < itemTier.ordinal()) {
-                data.upgrade(itemTier);
-                player.m_213846_(Component.m_237113_("Backpack upgraded to " + itemTier.name));
-            }
-
-            // The access record and upgrade above still apply when this check skips the screen.
-            if (!player.m_6144_()) {
-                // The extra data is written as uuid, slot id, then tier ordinal; the reading side
-                // must use the same order.
-                NetworkHooks.openScreen((ServerPlayer) player,
-                        new SimpleMenuProvider((windowId, playerInventory, playerEntity) ->
-                                new SBContainer(windowId, playerInventory, uuid, data.getTier(), getSlotIdForHand(player, usedHand), data.getHandler()), stack.m_41786_()),
-                        friendlyByteBuf -> friendlyByteBuf.m_130077_(uuid).m_130130_(getSlotIdForHand(player, usedHand)).writeInt(data.getTier().ordinal()));
-            }
+        // Everything below needs a ServerPlayer holding a BoxItem; any other case does nothing.
+        if (!level.isClientSide() && player instanceof ServerPlayer && stack.getItem() instanceof BoxItem) {
+            open((ServerPlayer) player, stack, getSlotIdForHand(player, usedHand));
         }
-        // The held stack is returned unchanged on every path.
-        return InteractionResultHolder.m_19090_(player.m_21120_(usedHand));
+        // The held stack is left unchanged on every path.
+        return InteractionResult.SUCCESS;
+    }
+
+    /**
+     * Opens the box in stack for the player, as a right click does; OpenAmulet opens it the same
+     * way for the key.
+     */
+    public static void open(ServerPlayer player, ItemStack stack, int slotId) {
+        var data = getData(stack);
+        var itemTier = ((BoxItem) stack.getItem()).tier;
+        var uuid = data.getUuid();
+
+        data.updateAccessRecords(player.getName().getString(), System.currentTimeMillis());
+
+        // Tiers only ever go up. Ordinal order decides this, so stored Normal data held in a
+        // Super item is raised to Super, and a lower-tier item never lowers stored data.
+        if (data.getTier().ordinal() < itemTier.ordinal()) {
+            data.upgrade(itemTier);
+            player.sendSystemMessage(Component.literal("Backpack upgraded to " + itemTier.name));
+        }
+
+        // The access record and upgrade above still apply when this check skips the screen.
+        if (!player.isShiftKeyDown()) {
+            // The extra data is written as uuid, slot id, then tier ordinal; the reading side
+            // must use the same order.
+            player.openMenu(
+                    new SimpleMenuProvider((windowId, playerInventory, playerEntity) ->
+                            new SBContainer(windowId, playerInventory, uuid, data.getTier(), slotId, data.getHandler()), stack.getHoverName()),
+                    friendlyByteBuf -> friendlyByteBuf.writeUUID(uuid).writeVarInt(slotId).writeInt(data.getTier().ordinal()));
+        }
     }
 
     /**
@@ -98,9 +104,9 @@ public class BoxItem extends Item {
     public static int getSlotIdForHand(Player player, InteractionHand hand) {
         int slotId;
         if (hand == InteractionHand.MAIN_HAND) {
-            slotId = player.m_150109_().f_35977_;
-            if (!Inventory.m_36045_(slotId)) {
-                Amelet.LOGGER.error("Unable to find main hand slot for player {}", player.m_36316_().getName());
+            slotId = player.getInventory().getSelectedSlot();
+            if (!Inventory.isHotbarSlot(slotId)) {
+                Amelet.LOGGER.error("Unable to find main hand slot for player {}", player.getName().getString());
             }
         } else {
             // offhand slot index
@@ -111,52 +117,37 @@ public class BoxItem extends Item {
 
     /**
      * Returns null for stacks that are not a BoxItem. The first call writes a random UUID into the
-     * tag, and later calls reuse it, so each stack gets its key on first use.
+     * custom data, and later calls reuse it, so each stack gets its key on first use.
      */
     public static BoxData getData(ItemStack stack) {
-        if (!(stack.m_41720_() instanceof BoxItem)) {
+        if (!(stack.getItem() instanceof BoxItem)) {
             return null;
         }
 
         UUID uuid;
-        CompoundTag tag = stack.m_41784_();
+        CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 
-        if (!tag.m_128441_("UUID")) {
+        if (!tag.contains("UUID")) {
             uuid = UUID.randomUUID();
-            tag.m_128362_("UUID", uuid);
+            tag.putUUID("UUID", uuid);
+            stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
         } else {
-            uuid = tag.m_128342_("UUID");
+            uuid = tag.getUUID("UUID");
         }
-        return BoxManager.get().getOrCreateBackpack(uuid, ((BoxItem) stack.m_41720_()).tier);
+        return BoxManager.get().getOrCreateBackpack(uuid, ((BoxItem) stack.getItem()).tier);
     }
 
-    @Override
-    public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag nbt) {
-        return new BoxItemCaps(stack);
+    public static void registerCapabilities(RegisterCapabilitiesEvent event) {
+        event.registerItem(Capabilities.ItemHandler.ITEM, new BoxItemCaps(),
+                ModRegistry.box_amuleto.get(), ModRegistry.box_amuleto_super.get(), ModRegistry.box_amuleto_ultime.get());
     }
 
-    static class BoxItemCaps implements ICapabilityProvider {
+    static class BoxItemCaps implements ICapabilityProvider<ItemStack, Void, IItemHandler> {
 
-        private final ItemStack stack;
-
-        public BoxItemCaps(ItemStack stack) {
-            this.stack = stack;
-        }
-
-        private LazyOptional<IItemHandler> optional = LazyOptional.empty();
-
-        @NotNull
         @Override
-        public <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @org.jetbrains.annotations.Nullable Direction side) {
-            if (cap == ForgeCapabilities.ITEM_HANDLER) {
-                // The handler is fetched on the first ITEM_HANDLER query and cached. It is fetched
-                // again while the cached value is empty.
-                if (!optional.isPresent()) {
-                    optional = BoxManager.get().getCapability(stack);
-                }
-                return optional.cast();
-            }
-            return LazyOptional.empty();
+        public IItemHandler getCapability(ItemStack stack, Void context) {
+            // The handler is fetched from BoxManager on every query, so it follows the stored data.
+            return BoxManager.get().getCapability(stack);
         }
     }
 }

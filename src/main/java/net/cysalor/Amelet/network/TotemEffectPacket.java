@@ -8,33 +8,41 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-public record AnimationPacket(int entityId, String itemId) implements CustomPacketPayload {
-    public static final CustomPacketPayload.Type<AnimationPacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("amelet", "amelet"));
+public record TotemEffectPacket(int entityId, String itemId) implements CustomPacketPayload {
+    public static final CustomPacketPayload.Type<TotemEffectPacket> TYPE = new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("amelet", "amelet"));
     /**
      * Wire order is a VarInt entity id, then a UTF-8 item id; the sender must encode the same
      * fields in the same order.
      */
-    public static final StreamCodec<FriendlyByteBuf, AnimationPacket> STREAM_CODEC = StreamCodec.composite(
+    public static final StreamCodec<FriendlyByteBuf, TotemEffectPacket> STREAM_CODEC = StreamCodec.composite(
             ByteBufCodecs.VAR_INT,
-            AnimationPacket::entityId,
+            TotemEffectPacket::entityId,
             ByteBufCodecs.STRING_UTF8,
-            AnimationPacket::itemId,
-            AnimationPacket::new
+            TotemEffectPacket::itemId,
+            TotemEffectPacket::new
     );
 
-    public Type<? extends CustomPacketPayload> type() {
-        return AnimationPacket.TYPE;
+    /**
+     * Sends the registry id of the stack's item; the client shows a default stack of that item.
+     */
+    public TotemEffectPacket(int entityId, ItemStack itemStack) {
+        this(entityId, BuiltInRegistries.ITEM.getKey(itemStack.getItem()).toString());
     }
 
-    public static void handle(AnimationPacket msg, IPayloadContext ctx) {
+    public Type<? extends CustomPacketPayload> type() {
+        return TotemEffectPacket.TYPE;
+    }
+
+    public static void handle(TotemEffectPacket msg, IPayloadContext ctx) {
         ctx.enqueueWork(() -> {
             // The entity is null when this client has not loaded that id, and the instanceof
             // checks below then skip all effects.
@@ -49,7 +57,7 @@ public record AnimationPacket(int entityId, String itemId) implements CustomPack
                 // and hear the effect.
                 if (entity instanceof LocalPlayer) {
                     // Throws on a malformed id. An id without a namespace resolves to "minecraft".
-                    ResourceLocation itemResourceLocation = ResourceLocation.parse(msg.itemId);
+                    Identifier itemResourceLocation = Identifier.parse(msg.itemId);
                     Item item = BuiltInRegistries.ITEM.get(itemResourceLocation);
                     Minecraft.getInstance().gameRenderer.displayItemActivation(item.getDefaultInstance());
                 }

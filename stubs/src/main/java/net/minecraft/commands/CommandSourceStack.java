@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's command source: the player who typed the command, who gets its replies.
+package net.minecraft.commands;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final ServerPlayer player;
+
+    public CommandSourceStack(ServerPlayer player) {
+        this.player = player;
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
+        player.sendSystemMessage(message.get());
+    }
+
+    public void sendFailure(Component message) {
+        player.sendSystemMessage(message);
+    }
+}

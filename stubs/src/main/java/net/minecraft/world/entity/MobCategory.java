@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's mob category.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    CREATURE
+}
