@@ -252,7 +252,7 @@ public class ClientStuff {
                     final BlockState bs = world.getBlockState(newPos);
                     if (bs.blocksMotion()
                             && world.isEmptyBlock(newPos.above(1)) && world.isEmptyBlock(newPos.above(2)) && world.isEmptyBlock(newPos.above(3))) {
-                        goodPos = newPos.immutable();
+                        goodPos = newPos.above().immutable();
                         break;
                     }
                 }
