@@ -136,7 +136,7 @@ public final class Host {
         Class<?> modClass = classes.stream()
                 .filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod class for " + modId));
-        ModContainer container = new ModContainer(modId);
+        ModContainer container = new ModContainer();
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
@@ -297,7 +297,7 @@ public final class Host {
             return false;
         }
         mob.setTarget(target);
-        return true;
+        return mob.getTarget() == target;
     }
 
     public int command(ServerPlayer player, String input) {

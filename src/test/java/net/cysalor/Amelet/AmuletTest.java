@@ -52,12 +52,16 @@ class AmuletTest {
         SBContainer menu = open(player, normal);
         assertEquals(3, menu.slots.stream().filter(SBContainerSlot.class::isInstance).count());
         assertTrue(normal.get(DataComponents.CUSTOM_DATA).copyTag().contains("UUID"));
+        clickIn(player, new ItemStack(Items.TOTEM_OF_UNDYING), 0);
 
         ItemStack superAmulet = Game.item("amelet:box_amuleto_super");
         superAmulet.set(DataComponents.CUSTOM_DATA, normal.get(DataComponents.CUSTOM_DATA));
-        assertEquals(BoxTier.Super, open(player, superAmulet).getTier());
+        menu = open(player, superAmulet);
+        assertEquals(BoxTier.Super, menu.getTier());
         assertEquals("Backpack upgraded to Super", player.messages.get(0).getString());
-        assertSame(BoxItem.getData(normal), BoxItem.getData(superAmulet));
+        assertEquals(Items.TOTEM_OF_UNDYING, menu.getSlot(0).getItem().getItem());
+        clickIn(player, new ItemStack(Items.TOTEM_OF_UNDYING, 4), 1);
+        assertEquals(3, menu.getSlot(1).getItem().getCount());
 
         player.containerMenu = null;
         player.setShiftKeyDown(true);

@@ -61,14 +61,4 @@ public class CompoundTag implements Tag {
     public ListTag getList(String key, int type) {
         return values.get(key) instanceof ListTag list ? list : new ListTag();
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof CompoundTag tag && tag.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return values.hashCode();
-    }
 }

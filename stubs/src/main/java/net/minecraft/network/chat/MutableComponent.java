@@ -16,10 +16,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public Style getStyle() {
-        return style;
-    }
-
     public String getTranslationKey() {
         return translationKey;
     }

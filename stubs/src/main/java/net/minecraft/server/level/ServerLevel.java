@@ -18,7 +18,6 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 public class ServerLevel extends Level {
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 320;
-    private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
     private final Map<BlockPos, BlockState> changedBlocks = new HashMap<>();
     public int groundTop = 63;
@@ -27,12 +26,7 @@ public class ServerLevel extends Level {
 
     public ServerLevel(MinecraftServer server, Path dataFolder) {
         super(false);
-        this.server = server;
         this.dataStorage = new DimensionDataStorage(dataFolder, server.registryAccess());
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public DimensionDataStorage getDataStorage() {

@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class Item implements ItemLike {
     private final ResourceKey<Item> id;
     private final int maxStackSize;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         if (properties.id == null) {
@@ -19,7 +18,6 @@ public class Item implements ItemLike {
         }
         this.id = properties.id;
         this.maxStackSize = properties.maxStackSize;
-        this.rarity = properties.rarity;
     }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
@@ -41,10 +39,6 @@ public class Item implements ItemLike {
 
     public int getDefaultMaxStackSize() {
         return maxStackSize;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     @Override

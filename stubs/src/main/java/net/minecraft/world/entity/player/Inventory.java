@@ -17,10 +17,6 @@ public class Inventory implements Container {
         return selected;
     }
 
-    public void setSelectedSlot(int slot) {
-        selected = slot;
-    }
-
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36; i++) {
             if (items.get(i).isEmpty()) {
