@@ -2,12 +2,15 @@
 package standin;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.api.distmarker.Dist;
@@ -24,9 +27,9 @@ public class Example {
 
         boolean alive = host.kill(player);
         System.out.println("Alive: " + alive + ", health " + player.getHealth());
-        for (String effect : new String[] {"regeneration", "absorption", "fire_resistance"}) {
-            MobEffectInstance instance = player.getEffect(new net.minecraft.world.effect.MobEffect(effect));
-            System.out.println("Effect " + effect + ": " + (instance == null ? "none" : "level " + (instance.getAmplifier() + 1) + ", " + instance.getDuration() + " ticks"));
+        for (MobEffect effect : List.of(MobEffects.REGENERATION, MobEffects.ABSORPTION, MobEffects.FIRE_RESISTANCE)) {
+            MobEffectInstance instance = player.getEffect(effect);
+            System.out.println("Effect " + effect.name() + ": " + (instance == null ? "none" : "level " + (instance.getAmplifier() + 1) + ", " + instance.getDuration() + " ticks"));
         }
         host.command(player, "/mostrar_config_totem");
         player.messages.forEach(message -> System.out.println("Chat: " + message.getString()));
