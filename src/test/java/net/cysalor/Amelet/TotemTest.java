@@ -46,17 +46,19 @@ class TotemTest {
         ServerPlayer player = Game.newWorld();
         ItemStack amulet = Game.amulet("amelet:box_amuleto", totem());
         player.getInventory().setItem(3, amulet);
+        HOST.saveAndReload();
 
         assertTrue(HOST.kill(player));
         assertEquals(0.01F, player.getHealth());
         assertEquals(1, player.getEffect(MobEffects.REGENERATION).getAmplifier());
         assertEquals(1, player.getEffect(MobEffects.ABSORPTION).getAmplifier());
         assertEquals(0, player.getEffect(MobEffects.FIRE_RESISTANCE).getAmplifier());
-        assertTrue(contents(amulet).getStackInSlot(0).isEmpty());
         assertEquals(1, player.stats.get(Stats.ITEM_USED.get(Items.TOTEM_OF_UNDYING)));
         assertEquals(List.of("used_totem minecraft:totem_of_undying"), player.triggers);
         assertTrue(player.messages.get(0).getString().contains("Steve"));
         assertEquals(35, player.level().entityEvents.get(0).event());
+        HOST.saveAndReload();
+        assertTrue(contents(amulet).getStackInSlot(0).isEmpty());
 
         assertFalse(HOST.kill(player));
     }

@@ -7,6 +7,7 @@ import net.cysalor.Amelet.Amelet;
 import net.cysalor.Amelet.config.ConfigFile;
 import net.cysalor.Amelet.config.ShowConfigCommand;
 import net.cysalor.Amelet.inventory.BoxData;
+import net.cysalor.Amelet.inventory.BoxManager;
 import net.cysalor.Amelet.item.BoxItem;
 import net.cysalor.Amelet.item.XTotem;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -172,10 +173,12 @@ public class Events {
                 // Shrinking first would empty a single totem, and the mod-totem path would stop at
                 // its empty check.
                 slotStack.shrink(1);
+                BoxManager.get().setDirty();
                 return true;
             } else if (slotStack.getItem() instanceof XTotem) {
                 ClientStuff.totemXTotem(slotStack, player, event);
                 slotStack.shrink(1);
+                BoxManager.get().setDirty();
                 return true;
             }
         }
