@@ -24,9 +24,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.PacketDistributor;
 
 /**
@@ -89,21 +87,23 @@ public class ClientStuff {
                     // 100). For example, 0.8 moves +60 blocks.
                     double randomX = player.m_20185_() + (player.m_217043_().m_188500_() - (double)0.5F) * (double)200.0F;
                     double randomZ = player.m_20189_() + (player.m_217043_().m_188500_() - (double)0.5F) * (double)200.0F;
-                    // The (int) cast truncates toward zero, so -12.7 becomes -12. For negative
-                    // coordinates the column can differ from the floored block.
-                    double randomY = (double)destLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)randomX, (int)randomZ);
+                    // Flooring picks the block column that holds the point, so -12.7 is column -13.
+                    double randomY = (double)destLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)Math.floor(randomX), (int)Math.floor(randomZ));
 
                     serverPlayer.m_8999_(destLevel, randomX, randomY, randomZ, 5.0F, 5.0F);
                 }
-                // Spawned whether or not the teleport branch ran.
-                level.m_7106_(
+                // Spawned whether or not the teleport branch ran. A count of 0 sends one particle
+                // to the clients with the three values as its velocity.
+                level.m_8767_(
                         ParticleTypes.f_123760_,
                         player.m_20208_(0.5),
                         player.m_20187_() - 0.25,
                         player.m_20262_(0.5),
+                        0,
                         (player.m_217043_().m_188500_() - 0.5) * 2,
                         -player.m_217043_().m_188500_(),
-                        (player.m_217043_().m_188500_() - 0.5) * 2
+                        (player.m_217043_().m_188500_() - 0.5) * 2,
+                        1.0
                 );
                 break;
 
@@ -132,7 +132,7 @@ public class ClientStuff {
         }
 
         player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12513_, SoundSource.PLAYERS, 1.0F, 1.0F);
-        if (FMLEnvironment.dist == Dist.CLIENT) {
+        if (player.m_9236_().m_5776_()) {
             // Only run on client
             ClientStuff.totemActivated(itemStack.m_41720_());
 

@@ -44,7 +44,7 @@ public class Events {
     }
 
     /**
-     * Sends to every player in the level whose position lies in the box, then to player itself.
+     * Sends to every other player in the level whose position lies in the box, then to player itself.
      */
     public static void sendTotemEffect(ServerPlayer player, ItemStack totem, double radius) {
         TotemEffectPacket packet = new TotemEffectPacket(player.m_19879_(), totem);
@@ -58,7 +58,7 @@ public class Events {
         ServerLevel level = (ServerLevel) player.m_9236_();
         // Envia el paquete a los jugadores cercanos
         for (ServerPlayer p : level.m_6907_()) {
-            if (area.m_82390_(p.m_20182_())) { // Comprueba si el jugador está dentro del área
+            if (p != player && area.m_82390_(p.m_20182_())) { // Comprueba si el jugador está dentro del área
                 Amelet.NETWORK.send(PacketDistributor.PLAYER.with(() -> p), packet);
             }
         }

@@ -62,8 +62,8 @@ public class TotemEffectPacket {
         // any player, and the GUI animation plays only when it is the local player.
         if (entity instanceof Player player) {
             // Executar som
-            player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                    SoundEvents.f_12513_, SoundSource.PLAYERS, 1.0f, 1.0f);
+            player.m_9236_().m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(),
+                    SoundEvents.f_12513_, SoundSource.PLAYERS, 1.0f, 1.0f, false);
 
             // Executar partículas
             Minecraft.m_91087_().f_91061_.m_107332_(player, ParticleTypes.f_123767_, 30);

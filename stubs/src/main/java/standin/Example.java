@@ -20,7 +20,7 @@ public class Example {
         Host host = new Host(Path.of("run"), Dist.CLIENT, "curios");
         host.startServer();
         ServerPlayer player = host.join("Steve");
-        player.getInventory().setItem(0, new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse("amelet:box_amuleto"))));
+        player.getInventory().setItem(0, new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse("amelet:box_amuleto"))));
         host.use(player, InteractionHand.MAIN_HAND);
         player.containerMenu.setCarried(new ItemStack(Items.TOTEM_OF_UNDYING));
         host.click(player, 0);

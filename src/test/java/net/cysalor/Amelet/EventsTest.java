@@ -54,6 +54,9 @@ class EventsTest {
         assertEquals("📊 Probabilidad de activación del tótem: 100.0%", player.messages.get(0).getString());
         assertEquals("🐞 Debug activado: false", player.messages.get(1).getString());
 
+        assertEquals(0, HOST.command(player, "/set_probabilidad 50"));
+        assertEquals(1.0, ConfigFile.ACTIVATION_CHANCE.get());
+        player.permissionLevel = 2;
         assertEquals(1, HOST.command(player, "/set_probabilidad 50"));
         assertEquals(0.5, ConfigFile.ACTIVATION_CHANCE.get());
         assertTrue(Files.readString(Path.of("target/game/config/amelet-common.toml")).contains("valor = 0.5"));

@@ -48,7 +48,7 @@ final class Game {
     }
 
     static ItemStack item(String id) {
-        return new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse(id)));
+        return new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(id)));
     }
 
     static ItemStack amulet(String id, ItemStack... contents) {

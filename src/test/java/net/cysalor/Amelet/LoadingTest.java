@@ -31,8 +31,8 @@ class LoadingTest {
         for (String amulet : List.of("box_amuleto", "box_amuleto_super", "box_amuleto_ultime")) {
             assertNotNull(Game.item("amelet:" + amulet).getCapability(Capabilities.ItemHandler.ITEM));
         }
-        assertEquals(ModRegistry.SBCONTAINER.get(), BuiltInRegistries.MENU.get(Identifier.parse("amelet:sb_container")));
-        assertEquals(ModRegistry.MOD_TAB_ONE.get(), BuiltInRegistries.CREATIVE_MODE_TAB.get(Identifier.parse("amelet:creativemodo")));
+        assertEquals(ModRegistry.SBCONTAINER.get(), BuiltInRegistries.MENU.getValue(Identifier.parse("amelet:sb_container")));
+        assertEquals(ModRegistry.MOD_TAB_ONE.get(), BuiltInRegistries.CREATIVE_MODE_TAB.getValue(Identifier.parse("amelet:creativemodo")));
         assertTrue(Game.CONFIG_AT_LOAD.contains("valor = 1.0"), Game.CONFIG_AT_LOAD);
         assertTrue(Game.CONFIG_AT_LOAD.contains("debugMessage = false"));
         assertTrue(Game.CONFIG_AT_LOAD.contains("showTotemMessage = true"));

@@ -214,6 +214,6 @@ class TotemTest {
         ConfigFile.ACTIVATION_CHANCE.set(0.0);
         assertFalse(HOST.kill(player));
         assertEquals(1, player.getOffhandItem().getCount());
-        assertTrue(player.messages.get(0).getString().contains("0.0"));
+        assertTrue(player.messages.get(player.messages.size() - 1).getString().contains("0.0"));
     }
 }

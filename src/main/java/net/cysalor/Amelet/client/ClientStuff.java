@@ -33,8 +33,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
@@ -213,9 +211,9 @@ public class ClientStuff {
                 break;
         }
         player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.PLAYERS, 1.0F, 1.0F);
-        // Only a client dist has the renderer, so a dedicated server skips the activation
-        // animation.
-        if (FMLEnvironment.getDist() == Dist.CLIENT) {
+        // Only the logical client has the renderer, so a server, dedicated or integrated, leaves
+        // the activation animation to the effect packet.
+        if (player.level().isClientSide()) {
             totemActivated(itemStack.getItem());
         }
     }

@@ -32,7 +32,7 @@ public class ShowConfigCommand {
 			
 		
 				dispatcher.register(Commands.literal("set_probabilidad")
-					.requires(src -> true)
+					.requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
 					.then(Commands.argument("valor", DoubleArgumentType.doubleArg(1.0, 100.0))
 						.executes(ctx -> {
 		

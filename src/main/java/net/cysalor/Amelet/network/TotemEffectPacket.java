@@ -49,7 +49,7 @@ public record TotemEffectPacket(int entityId, String itemId) implements CustomPa
             Entity entity = Minecraft.getInstance().level.getEntity(msg.entityId);
             if (ctx.player().level().isClientSide()) {
                 if (entity instanceof Player player) {
-                    player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.PLAYERS, 1.0F, 1.0F);
+                    player.level().playLocalSound(player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.PLAYERS, 1.0F, 1.0F, false);
                     // The emitter follows the player and lives 30 ticks.
                     Minecraft.getInstance().particleEngine.createTrackingEmitter(player, ParticleTypes.TOTEM_OF_UNDYING, 30);
                 }
@@ -58,7 +58,7 @@ public record TotemEffectPacket(int entityId, String itemId) implements CustomPa
                 if (entity instanceof LocalPlayer) {
                     // Throws on a malformed id. An id without a namespace resolves to "minecraft".
                     Identifier itemResourceLocation = Identifier.parse(msg.itemId);
-                    Item item = BuiltInRegistries.ITEM.get(itemResourceLocation);
+                    Item item = BuiltInRegistries.ITEM.getValue(itemResourceLocation);
                     Minecraft.getInstance().gameRenderer.displayItemActivation(item.getDefaultInstance());
                 }
             }

@@ -20,7 +20,7 @@ public class TotempumProcedure {
                 ItemStack stack = findTotem(player);
                 // nextDouble is in [0,1), so a chance of 1.0 always passes and 0 never does.
                 if (!stack.isEmpty() && (player.getRandom().nextDouble() < ConfigFile.ACTIVATION_CHANCE.get())) {
-                    Component.literal("§e۞ §l" + player.getName().getString() + " §r§eha consumido un tótem!");
+                    player.sendSystemMessage(Component.literal("§e۞ §l" + player.getName().getString() + " §r§eha consumido un tótem!"));
                 } else {
                     // Cancelling stops the totem from saving the player; this happens both when no
                     // vanilla totem is held and when the roll fails.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's command source: the player who typed the command, who gets its replies.
+// Stand-in for Minecraft's command source: the player who typed the command, with that player's permission level, who gets its replies.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -11,6 +11,10 @@ public class CommandSourceStack {
 
     public CommandSourceStack(ServerPlayer player) {
         this.player = player;
+    }
+
+    int permissionLevel() {
+        return player.permissionLevel;
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {

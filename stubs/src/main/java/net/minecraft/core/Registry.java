@@ -38,7 +38,7 @@ public class Registry<T> {
         return id == null ? defaultId : id;
     }
 
-    public T get(Identifier id) {
+    public T getValue(Identifier id) {
         T value = byId.get(id);
         return value == null && defaultId != null ? byId.get(defaultId) : value;
     }

@@ -10,7 +10,7 @@ import net.minecraft.world.item.Rarity;
 public enum BoxTier {
     Normal("Normal", Rarity.COMMON,3,1,3,62,1,35, Identifier.fromNamespaceAndPath("amelet", "textures/gui/boxtotem.png"), ModRegistry.box_amuleto),
     Super("Super", Rarity.COMMON,3,1,3,62,3,35,Identifier.fromNamespaceAndPath("amelet", "textures/gui/boxtotem.png"), ModRegistry.box_amuleto_super),
-    Ultimate("Ultimate", Rarity.EPIC,6,2,3,62,5,26,Identifier.fromNamespaceAndPath("amelet", "textures/gui/boxtotemd.png"), ModRegistry.box_amuleto_super);
+    Ultimate("Ultimate", Rarity.EPIC,6,2,3,62,5,26,Identifier.fromNamespaceAndPath("amelet", "textures/gui/boxtotemd.png"), ModRegistry.box_amuleto_ultime);
     public final Rarity rarity;
     public final int slotsSize;
     public final int slotXPosi;

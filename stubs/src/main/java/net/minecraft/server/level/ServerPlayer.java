@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player: the payloads its connection got, its advancement triggers and its open menu.
+// Stand-in for Minecraft's server player: the payloads its connection got, its advancement triggers, its open menu and its permission level (0 until made an operator).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ import standin.Host;
 public class ServerPlayer extends Player {
     public final List<CustomPacketPayload> payloads = new ArrayList<>();
     public final List<String> triggers = new ArrayList<>();
+    public int permissionLevel;
     private int containerCounter;
 
     public ServerPlayer(ServerLevel level, String name) {

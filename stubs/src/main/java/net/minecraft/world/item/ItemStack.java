@@ -101,7 +101,7 @@ public final class ItemStack {
     }
 
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse(tag.getString("id"))), tag.getInt("count"));
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(tag.getString("id"))), tag.getInt("count"));
         if (tag.contains("custom_data")) {
             stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag.getCompound("custom_data")));
         }

@@ -45,6 +45,9 @@ public abstract class Level {
         sounds.add(new Sound(sound, x, y, z));
     }
 
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+    }
+
     public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         explosions.add(new Explosion(source, x, y, z, radius, interaction));
     }

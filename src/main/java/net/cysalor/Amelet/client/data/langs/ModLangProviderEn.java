@@ -34,7 +34,7 @@ public class ModLangProviderEn extends LanguageProvider {
         // Raw keys must match the exact strings used where the Curios slot and the key mapping are
         // declared. Otherwise the game shows the key itself.
         this.add("curios.identifier.slot_amelet", "Slot Amulet");
-        this.add("key.categories.amelet", "Amelet Totem Mod");
+        this.add("key.category.amelet.main", "Amelet Totem Mod");
         this.add("key.amelet.open_amelet", "Open Amuleto");
     }
 }
