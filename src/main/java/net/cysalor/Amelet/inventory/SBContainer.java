@@ -24,7 +24,7 @@ public class SBContainer extends AbstractContainerMenu {
         this.tier = tier;
 
         for (int i = 0; i < tier.slotsSize; i++) {
-            addSlot(new SBContainerSlot(handler, i, tier.slotXPosi + (i % tier.slotCols) * 18, tier.slotYPosi + (i / tier.slotCols) * 18, tier.stactX));
+            addSlot(new SBContainerSlot(handler, i, tier.slotXPosi + (i % tier.slotCols) * 18, tier.slotYPosi + (i / tier.slotCols) * 18, tier.stackLimit));
         }
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {

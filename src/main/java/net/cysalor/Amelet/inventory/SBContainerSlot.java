@@ -15,18 +15,18 @@ import net.neoforged.neoforge.items.SlotItemHandler;
 
 public class SBContainerSlot extends SlotItemHandler {
 	private int index;
-	private int stackx;
-	public SBContainerSlot(IItemHandler itemHandler, int index, int xPosition, int yPosition, int stack) {
+	private int stackLimit;
+	public SBContainerSlot(IItemHandler itemHandler, int index, int xPosition, int yPosition, int stackLimit) {
 		super(itemHandler, index, xPosition, yPosition);
 		this.index = index;
-		this.stackx = stack;
+		this.stackLimit = stackLimit;
 	}
 	public SBContainerSlot(IItemHandler itemHandler, int index, int xPosition, int yPosition, Predicate<ItemStack> filterPredicate) {
 		super(itemHandler, index, xPosition, yPosition);
 	}
 	@Override
     public int getMaxStackSize(@Nonnull ItemStack stack) {
-        return stackx;
+        return stackLimit;
     }
 
 	@Override
@@ -46,6 +46,6 @@ public class SBContainerSlot extends SlotItemHandler {
 	}
 	
 	public int getMaxStackSize() {
-		return this.stackx;
+		return this.stackLimit;
 	}
 }

@@ -15,17 +15,17 @@ public enum BoxTier {
     public final int slotsSize;
     public final int slotXPosi;
     public final int slotYPosi;
-    public final int slotRows, stactX;
+    public final int slotRows, stackLimit;
     public final int slotCols;
     public final Identifier texture;
     public final String name;
     public final Supplier<Item> item;
 
     /**
-     * stactX comes before slotYPosi here, so in "62,1,35" 62 is slotXPosi, 1 is stactX and 35 is
+     * stackLimit comes before slotYPosi here, so in "62,1,35" 62 is slotXPosi, 1 is stackLimit and 35 is
      * slotYPosi.
      */
-    BoxTier(String name, Rarity rarity, int slotsSize, int rows, int cols, int slotXPosi,int stactX, int slotYPosi, Identifier texture, Supplier<Item> item){
+    BoxTier(String name, Rarity rarity, int slotsSize, int rows, int cols, int slotXPosi,int stackLimit, int slotYPosi, Identifier texture, Supplier<Item> item){
         this.rarity = rarity;
         this.slotsSize = slotsSize;
         this.slotRows = rows;
@@ -34,7 +34,7 @@ public enum BoxTier {
         this.slotYPosi = slotYPosi;
         this.texture = texture;
         this.name = name;
-        this.stactX = stactX;
+        this.stackLimit = stackLimit;
         this.item = item;
     }
 
