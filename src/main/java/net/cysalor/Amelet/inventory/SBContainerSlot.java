@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import javax.annotation.Nonnull;
 
 import net.cysalor.Amelet.item.XTotem;
-import net.cysalor.Amelet.procedures.voidTotemProcedureet;
+import net.cysalor.Amelet.procedures.VoidTotemProcedure;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.fml.ModList;
@@ -31,7 +31,7 @@ public class SBContainerSlot extends SlotItemHandler {
 
 	@Override
     public boolean mayPlace(ItemStack stack) {
-        if(ModList.get().isLoaded("unusualend")) return voidTotemProcedureet.validateItem(stack);
+        if(ModList.get().isLoaded("unusualend")) return VoidTotemProcedure.validateItem(stack);
         return stack.getItem().asItem()== Items.TOTEM_OF_UNDYING || stack.getItem() instanceof XTotem;
     }
 

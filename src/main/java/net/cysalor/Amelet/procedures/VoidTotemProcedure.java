@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
-public class voidTotemProcedureet {
+public class VoidTotemProcedure {
     public static void execute(Level world, double x, double y, double z, Entity entity, ItemStack itemstack) {
     }
 
