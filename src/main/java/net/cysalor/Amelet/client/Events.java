@@ -60,8 +60,8 @@ public class Events {
                 }
                 Optional<SlotResult> amuletItem = curiosInventory.findFirstCurio(itemStack -> itemStack.getItem() instanceof BoxItem);
                 if (amuletItem.isPresent()) {
-                    BoxData amuletHander = BoxItem.getData(amuletItem.get().stack());
-                    IItemHandler amuletInventory = amuletHander.getHandler();
+                    BoxData amuletData = BoxItem.getData(amuletItem.get().stack());
+                    IItemHandler amuletInventory = amuletData.getHandler();
                     if (!containsTotems(amuletInventory)) {
                         searchInventoryForTotems(player, event);
                     } else {

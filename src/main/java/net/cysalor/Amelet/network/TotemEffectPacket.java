@@ -57,8 +57,8 @@ public record TotemEffectPacket(int entityId, String itemId) implements CustomPa
                 // and hear the effect.
                 if (entity instanceof LocalPlayer) {
                     // Throws on a malformed id. An id without a namespace resolves to "minecraft".
-                    Identifier itemResourceLocation = Identifier.parse(msg.itemId);
-                    Item item = BuiltInRegistries.ITEM.getValue(itemResourceLocation);
+                    Identifier itemId = Identifier.parse(msg.itemId);
+                    Item item = BuiltInRegistries.ITEM.getValue(itemId);
                     Minecraft.getInstance().gameRenderer.displayItemActivation(item.getDefaultInstance());
                 }
             }
