@@ -6,11 +6,9 @@ import net.cysalor.Amelet.client.DevelScreen;
 import net.cysalor.Amelet.config.ConfigFile;
 import net.cysalor.Amelet.init.ModRegistry;
 import net.cysalor.Amelet.init.ModTotemRegistry;
-import net.cysalor.Amelet.inventory.SBContainer;
 import net.cysalor.Amelet.item.BoxItem;
 import net.cysalor.Amelet.look.ModLootModifiers;
 import net.cysalor.Amelet.network.SBNetwork;
-import net.minecraft.world.inventory.MenuType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -52,9 +50,7 @@ public class Amelet {
     }
 
     private void registerScreens(RegisterMenuScreensEvent event) {
-        // The cast assumes the SBCONTAINER menu type always creates SBContainer menus, which the
-        // factory hands straight to DevelScreen.
-        event.register((MenuType) ModRegistry.SBCONTAINER.get(), (menu, inventory, title) -> new DevelScreen((SBContainer) menu, inventory, title));
+        event.register(ModRegistry.SBCONTAINER.get(), (menu, inventory, title) -> new DevelScreen(menu, inventory, title));
     }
 
 }

@@ -71,7 +71,6 @@ public class ClientStuff {
     {
         Item item = itemStack.getItem();
         message.setStyle(defaultStyle);
-        int attempt = 1;
         ServerLevel level = player.level();
         // The announcement goes to every player in the level before the empty check, so it is sent
         // even when no totem is applied.
@@ -118,8 +117,7 @@ public class ClientStuff {
                 break;
             case "teleporting_totem_of_undying":
                 player.setHealth(5.0F);
-                ServerPlayer serverPlayer = player;
-                BlockPos goodPos = findBlockPos(serverPlayer.level(), player);
+                BlockPos goodPos = findBlockPos(player.level(), player);
                 if (goodPos != null) {
                     // The coordinates are whole block values, so the player lands on the corner of
                     // the block found.
@@ -129,7 +127,7 @@ public class ClientStuff {
                 }
                 break;
             case "iron_golem_totem_of_undying":
-                player.setHealth((float)player.getMaxHealth());
+                player.setHealth(player.getMaxHealth());
                 player.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 1200, 4));
                 player.addEffect(new MobEffectInstance(MobEffects.RESISTANCE, 1200, 2));
                 player.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 1200, 1));
