@@ -23,6 +23,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -56,7 +57,7 @@ class TotemTest {
         assertEquals(1, player.stats.get(Stats.ITEM_USED.get(Items.TOTEM_OF_UNDYING)));
         assertEquals(List.of("used_totem minecraft:totem_of_undying"), player.triggers);
         assertTrue(player.messages.get(0).getString().contains("Steve"));
-        assertEquals(35, player.level().entityEvents.get(0).event());
+        assertEquals(EntityEvent.PROTECTED_FROM_DEATH, player.level().entityEvents.get(0).event());
         HOST.saveAndReload();
         assertTrue(contents(amulet).getStackInSlot(0).isEmpty());
 

@@ -109,8 +109,7 @@ public class BoxItem extends Item {
                 Amelet.LOGGER.error("Unable to find main hand slot for player {}", player.getName().getString());
             }
         } else {
-            // offhand slot index
-            slotId = 40;
+            slotId = Inventory.SLOT_OFFHAND;
         }
         return slotId;
     }
